@@ -1,0 +1,16 @@
+package jmaf.core.exceptions;
+
+/**
+ * Unchecked. ExternalFileAlgorithm throws it when the executable file does not exist.
+ */
+public class CannotCalculateException extends RuntimeException {
+
+	public CannotCalculateException(String string) {
+		super(string);
+	}
+
+	public CannotCalculateException(String message, Throwable cause) {
+		super(message, cause);
+	}
+
+}
