@@ -54,11 +54,16 @@ public abstract class ExternalFileAlgorithm implements IAlgorithm {
 			InputStreamReader isr = new InputStreamReader(is);
 			BufferedReader br = new BufferedReader(isr); 
 			String line; 
-			// The loop ends when the process closes its output. The process exit value is not
-			// read.
+			// The loop ends when the process closes its output.
 			while ((line = br.readLine()) != null) { 
 				CommonTools.println(out, line);
 			} 
+			br.close();
+			process.getOutputStream().close();
+			// A non-zero exit value means the program failed.
+			if (process.waitFor() != 0) {
+				return IAlgorithm.STATUS_FATAL_ERROR;
+			}
 		}catch (Throwable t) {
 			// A null message is printed as "null".
 			CommonTools.println(out, t.getMessage());

@@ -64,9 +64,10 @@ public class MessageFormatUtils {
 			newSymbols.setDecimalSeparator(',');
 			format.setDecimalFormatSymbols(newSymbols);
 			try {
-				// parse returns a Long for whole values, which the cast rejects, so the '.'
-				// attempt runs next.
-				return (Double)format.parse(doubleString);
+				Number number = format.parse(doubleString);
+				// parse returns a Long for whole values: without a '.' that is the value, else the
+				// cast rejects it, so the '.' attempt runs next.
+				return doubleString.indexOf('.') < 0 ? number.doubleValue() : (Double)number;
 			} catch (ParseException e1) {
 				CommonTools.log(e1);
 			} catch (ClassCastException e1) {
@@ -77,7 +78,7 @@ public class MessageFormatUtils {
 			newSymbols.setDecimalSeparator('.');
 			format.setDecimalFormatSymbols(newSymbols);
 			try {
-				return (Double)format.parse(doubleString);
+				return format.parse(doubleString).doubleValue();
 			} catch (ParseException e1) {
 				String msg = new StringBuilder("Error occured while parsing '").append(doubleString).append("'").toString();
 				throw new RuntimeException(msg);

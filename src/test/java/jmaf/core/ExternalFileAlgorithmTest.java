@@ -67,6 +67,13 @@ public class ExternalFileAlgorithmTest {
 	}
 
 	@Test
+	public void nonZeroExitValueFails() throws Exception {
+		List<String[]> params = Arrays.asList(new String[] { "option", "-c" }, new String[] { "script", "echo failed; exit 3" });
+		assertEquals(IAlgorithm.STATUS_FATAL_ERROR, run("/bin/sh", null, params));
+		assertEquals("failed" + NL, output.toString());
+	}
+
+	@Test
 	public void missingOrUnstartableFileFails() throws Exception {
 		String missing = new File(folder.getRoot(), "missing").getPath();
 		try {

@@ -15,6 +15,7 @@ public class MessageFormatUtilsTest {
 		assertEquals(2.5, MessageFormatUtils.getDoubleIgnoreSeparator("2,5"), 0);
 		assertEquals(212.54435, MessageFormatUtils.getDoubleIgnoreSeparator("212.54435f"), 0);
 		assertEquals(4232.05, MessageFormatUtils.getDoubleIgnoreSeparator("4232,05f"), 0);
+		assertEquals(3.0, MessageFormatUtils.getDoubleIgnoreSeparator("3,0"), 0);
 	}
 
 	@Test
