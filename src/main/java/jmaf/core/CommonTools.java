@@ -93,7 +93,7 @@ public final class CommonTools {
 	}
 
 	public static void log(Throwable t){
-		log(t.getMessage() == null ? null : t.getMessage(), t);
+		log(t.getMessage(), t);
 	}
 	
 	public static String removeExtension(String fileName) {

@@ -1,6 +1,5 @@
 package jmaf.core;
 
-import org.eclipse.core.runtime.ILog;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
@@ -12,8 +11,7 @@ public class CoreActivator extends AbstractUIPlugin{
 		super.start(context);
 		System.out.println("Activatin Core Plugin");
 		// Hands the bundle log to CommonTools so that CommonTools.log calls can succeed.
-		ILog log = Platform.getLog(context.getBundle());
-		CommonTools.setLog(log);
+		CommonTools.setLog(Platform.getLog(context.getBundle()));
 	}
 	
 }

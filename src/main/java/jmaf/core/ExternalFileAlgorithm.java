@@ -2,7 +2,6 @@ package jmaf.core;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
@@ -50,9 +49,7 @@ public abstract class ExternalFileAlgorithm implements IAlgorithm {
 		
 		try{
 			Process process = builder.start();
-			InputStream is = process.getInputStream();
-			InputStreamReader isr = new InputStreamReader(is);
-			BufferedReader br = new BufferedReader(isr); 
+			BufferedReader br = new BufferedReader(new InputStreamReader(process.getInputStream()));
 			String line; 
 			// The loop ends when the process closes its output.
 			while ((line = br.readLine()) != null) { 
