@@ -35,8 +35,7 @@ public final class CommonTools {
 
 	public static String getTime() {
 		final Calendar c = Calendar.getInstance();
-		return new StringBuilder(addZero(c.get(Calendar.HOUR_OF_DAY))).append(":").append(addZero(c.get(Calendar.MINUTE))).append(":").append(addZero(c.get(Calendar.SECOND)))
-				.toString();
+		return addZero(c.get(Calendar.HOUR_OF_DAY)) + ":" + addZero(c.get(Calendar.MINUTE)) + ":" + addZero(c.get(Calendar.SECOND));
 	}
 	
 	@SuppressWarnings("boxing")
@@ -44,8 +43,7 @@ public final class CommonTools {
 		final Calendar c = Calendar.getInstance();
 		// Dashes instead of colons keep the result usable in file names, e.g. "09-05-07"; colons
 		// are not allowed in Windows file names.
-		return new StringBuilder(addZero(c.get(Calendar.HOUR_OF_DAY))).append("-").append(addZero(c.get(Calendar.MINUTE))).append("-").append(addZero(c.get(Calendar.SECOND)))
-		.toString();
+		return addZero(c.get(Calendar.HOUR_OF_DAY)) + "-" + addZero(c.get(Calendar.MINUTE)) + "-" + addZero(c.get(Calendar.SECOND));
 	}
 
 	/**
@@ -55,7 +53,7 @@ public final class CommonTools {
 	private static String addZero(final int number) {
 		String str = Integer.toString(number);
 		if (str.length() == 1) {
-			str = new StringBuilder("0").append(str).toString();
+			str = "0" + str;
 		}
 		return str;
 	}
@@ -64,7 +62,7 @@ public final class CommonTools {
 	public static void println(OutputStreamWriter out, String message) {
 		try {
 			// A null message is written as "null"; flushing makes each line appear at once.
-			out.write(new StringBuilder(String.valueOf(message)).append(System.getProperty("line.separator")).toString());
+			out.write(message + System.getProperty("line.separator"));
 			out.flush();
 		} catch (IOException e1) {
 			e1.printStackTrace();

@@ -80,8 +80,7 @@ public class MessageFormatUtils {
 			try {
 				return format.parse(doubleString).doubleValue();
 			} catch (ParseException e1) {
-				String msg = new StringBuilder("Error occured while parsing '").append(doubleString).append("'").toString();
-				throw new RuntimeException(msg);
+				throw new RuntimeException("Error occured while parsing '" + doubleString + "'");
 			} 
 		}
 	}
@@ -95,7 +94,7 @@ public class MessageFormatUtils {
 
 		// If getInstance returns some other NumberFormat, the call has no effect.
 		if (df instanceof DecimalFormat) {
-			((DecimalFormat)df).applyPattern(new StringBuilder("0.").append(new String(chars)).toString());
+			((DecimalFormat)df).applyPattern("0." + new String(chars));
 		}
 	}
 }
