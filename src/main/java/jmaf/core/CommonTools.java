@@ -64,8 +64,8 @@ public final class CommonTools {
 			// A null message is written as "null"; flushing makes each line appear at once.
 			out.write(message + System.getProperty("line.separator"));
 			out.flush();
-		} catch (IOException e1) {
-			e1.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}	
 	

@@ -5,8 +5,8 @@ package jmaf.core.exceptions;
  */
 public class CannotCalculateException extends RuntimeException {
 
-	public CannotCalculateException(String string) {
-		super(string);
+	public CannotCalculateException(String message) {
+		super(message);
 	}
 
 	public CannotCalculateException(String message, Throwable cause) {
