@@ -48,10 +48,10 @@ public class MessageFormatUtils {
 	}
 	
 	/** 
-	 * Zwraca Double ze stringa, która niezale¿nie od separatora dziesiêtnego
+	 * Zwraca Double ze stringa, która niezależnie od separatora dziesiętnego
 	 * (kropka lub przecinek) tworzy Doble.
 	 * 
-	 * @param doubleString - string z liczb¹ double
+	 * @param doubleString - string z liczbą double
 	 * @return Double z podanego stringa
 	 */
 	@SuppressWarnings("boxing") 
